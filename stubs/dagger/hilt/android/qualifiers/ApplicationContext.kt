@@ -4,5 +4,4 @@ package dagger.hilt.android.qualifiers
 import javax.inject.Qualifier
 
 @Qualifier
-@Retention(AnnotationRetention.RUNTIME)
 annotation class ApplicationContext
