@@ -62,11 +62,9 @@ class BannedAppList {
 
         val application = Core.getApplication()
 
-        var text: String? = null
-
         return scope.launch {
             // Scanning installed packages is slow, so it runs off the main thread
-            text = withContext(Dispatchers.IO) { checkApp(application) }
+            val text = withContext(Dispatchers.IO) { checkApp(application) }
             // The activity is fetched again because it may have closed during the scan.
             if (text != null) {
                 Core.getMainActivity()?.showAlertMessage(text)
